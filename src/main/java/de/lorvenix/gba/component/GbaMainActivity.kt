@@ -1,0 +1,5 @@
+package de.lorvenix.gba.component
+
+import android.app.Activity
+
+open class GbaMainActivity : Activity()

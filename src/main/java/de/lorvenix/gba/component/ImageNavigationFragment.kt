@@ -1,0 +1,3 @@
+package de.lorvenix.gba.component
+
+class ImageNavigationFragment : android.app.Fragment()

@@ -1,0 +1,3 @@
+package de.lorvenix.gba.component
+
+class RecommendationFragment : android.app.Fragment()

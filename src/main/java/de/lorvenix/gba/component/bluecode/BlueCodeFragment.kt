@@ -1,0 +1,3 @@
+package de.lorvenix.gba.component.bluecode
+
+class BlueCodeFragment : android.app.Fragment()

@@ -1,0 +1,3 @@
+package de.lorvenix.gba.component.chat
+
+class InteractiveListFragment : android.app.Fragment()

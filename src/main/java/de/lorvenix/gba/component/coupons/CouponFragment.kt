@@ -1,0 +1,3 @@
+package de.lorvenix.gba.component.coupons
+
+class CouponFragment : android.app.Fragment()

@@ -1,0 +1,3 @@
+package de.lorvenix.gba.component.fileshare
+
+class FileShareFragment : android.app.Fragment()

@@ -1,0 +1,3 @@
+package de.lorvenix.gba.component.gallery
+
+class GalleryFragment2 : android.app.Fragment()

@@ -1,0 +1,3 @@
+package de.lorvenix.gba.component.itemtracker
+
+class GoogleMapsBasedItemTrackerFragment : android.app.Fragment()

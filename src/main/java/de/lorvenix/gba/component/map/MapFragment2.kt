@@ -1,0 +1,3 @@
+package de.lorvenix.gba.component.map
+
+class MapFragment2 : android.app.Fragment()

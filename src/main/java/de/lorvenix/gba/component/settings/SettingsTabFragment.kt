@@ -1,0 +1,3 @@
+package de.lorvenix.gba.component.settings
+
+class SettingsTabFragment : android.app.Fragment()

@@ -1,0 +1,3 @@
+package de.lorvenix.gba.component.sportausweis
+
+class DSAMainFragment : android.app.Fragment()

@@ -1,0 +1,3 @@
+package de.lorvenix.gba.component.twoshot
+
+class TwoShotImageFragment : android.app.Fragment()

@@ -1,0 +1,3 @@
+package de.lorvenix.gba.component.wifi
+
+class WifiConnectFragment : android.app.Fragment()

@@ -1,0 +1,3 @@
+package de.lorvenix.gba.component.wikitude
+
+class WikitudeARViewerPlaceHolder : android.app.Fragment()

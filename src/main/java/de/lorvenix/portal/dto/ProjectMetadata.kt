@@ -1,0 +1,3 @@
+package de.lorvenix.portal.dto
+
+class ProjectMetadata

@@ -1,0 +1,3 @@
+package de.tellavio.api
+
+interface FileShareAPI

@@ -1,0 +1,3 @@
+package de.tellavio.component.member
+
+class UserProfileFragment : android.app.Fragment()
