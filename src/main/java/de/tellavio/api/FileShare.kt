@@ -20,13 +20,11 @@ class FileShare private constructor(context: GbaApplication) {
             .baseUrl(context.fileShareServerBaseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-            .create<FileShareAPI>(FileShareAPI::class.java)
+            .create(FileShareAPI::class.java)
 
     /**
      * One FileShare per process; the GbaApplication passed on the first getInstance call fixes the
      * base URL for all later calls.
      */
-    companion object : SingletonHolder<FileShare, GbaApplication>(::FileShare) {
-
-    }
+    companion object : SingletonHolder<FileShare, GbaApplication>(::FileShare)
 }
