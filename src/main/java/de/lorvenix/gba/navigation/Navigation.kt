@@ -144,7 +144,7 @@ fun MainActivity4.startBeaconMonitoring() {
         override fun onResponse(call: Call<Array<Beacon>?>, response: Response<Array<Beacon>?>) {
             val beaconList = response.body()?.asList()
             // Falls back to an empty Beacons when nothing is stored yet.
-            var beacons = Paper.book("beacons").read("config", Beacons())
+            val beacons = Paper.book("beacons").read("config", Beacons())
 
             // Only this in-memory copy is cleared. Storage changes only at the write below, so an
             // early return leaves the stored config as it was.
